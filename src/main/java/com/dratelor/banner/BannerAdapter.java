@@ -1,0 +1,24 @@
+package com.dratelor.banner;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * Gives a SliderBanner its pages; notifyDataSetChanged() makes the banner show the current page again.
+ */
+public abstract class BannerAdapter {
+
+	SliderBanner mBanner;
+
+	public abstract View getView(LayoutInflater layoutInflater, int position);
+
+	public abstract int getPositionForIndicator(int position);
+
+	public abstract int getCount();
+
+	public void notifyDataSetChanged() {
+		if (mBanner != null) {
+			mBanner.showPage();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.dratelor.commons;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.dratelor.base.BaseApplication;
+
+/**
+ * Network state.
+ */
+public class NetWorkUtil {
+
+	/** Whether the active network is connected. */
+	public static boolean IsNetWorkEnable() {
+		NetworkInfo info = BaseApplication.getInstance()
+				.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}
