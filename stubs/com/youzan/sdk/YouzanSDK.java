@@ -8,20 +8,15 @@ import android.text.TextUtils;
 import com.youzan.sdk.http.engine.OnRegister;
 import com.youzan.sdk.http.engine.QueryError;
 
-/**
- * Registers a shop user: answers on the main thread, failing for a user with no user id.
- */
+/** Registers a shop user: answers on the main thread, failing for a user with no user id. */
 public class YouzanSDK {
 
 	public static void asyncRegisterUser(final YouzanUser user, final OnRegister callback) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				if (TextUtils.isEmpty(user.userId)) {
-					callback.onFailed(new QueryError("user id is empty"));
-				} else {
-					callback.onSuccess();
-				}
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (TextUtils.isEmpty(user.userId)) {
+				callback.onFailed(new QueryError("user id is empty"));
+			} else {
+				callback.onSuccess();
 			}
 		});
 	}

@@ -1,9 +1,6 @@
 // Stand-in for the Youzan SDK, a sign-in service.
 package com.youzan.sdk;
 
-/**
- * A shop user to register.
- */
 public class YouzanUser {
 
 	String userId;

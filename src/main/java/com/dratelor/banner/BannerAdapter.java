@@ -3,9 +3,7 @@ package com.dratelor.banner;
 import android.view.LayoutInflater;
 import android.view.View;
 
-/**
- * Gives a SliderBanner its pages; notifyDataSetChanged() makes the banner show the current page again.
- */
+/** Gives a SliderBanner its pages. */
 public abstract class BannerAdapter {
 
 	SliderBanner mBanner;
@@ -17,8 +15,6 @@ public abstract class BannerAdapter {
 	public abstract int getCount();
 
 	public void notifyDataSetChanged() {
-		if (mBanner != null) {
-			mBanner.showPage();
-		}
+		mBanner.showPage();
 	}
 }

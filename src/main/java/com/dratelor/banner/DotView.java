@@ -7,9 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Draws one dot a banner entry, the selected one in another colour.
- */
+/** Draws one dot a banner entry, the selected one in another colour. */
 public class DotView extends View {
 
 	int mNum;

@@ -8,9 +8,7 @@ import com.dratelor.base.BaseActivity;
 import com.dratelor.bean.AdBean;
 import com.dratelor.commons.MySharedPreference;
 
-/**
- * The launcher: plays the stored ad list in the banner.
- */
+/** The launcher: plays the stored ad list in the banner. */
 public class MainActivity extends BaseActivity {
 
 	private SliderBannerController mController;

@@ -8,9 +8,7 @@ import android.widget.FrameLayout;
 
 import com.goldnetpro.temp.R;
 
-/**
- * Shows one page of its adapter at a time under its DotView and, while playing, moves on every few seconds.
- */
+/** Shows its adapter's pages one at a time, moving on every few seconds while playing. */
 public class SliderBanner extends FrameLayout {
 
 	private static final long INTERVAL = 3000;

@@ -2,6 +2,7 @@ package com.dratelor.banner;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,12 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
 import com.goldnetpro.temp.R;
 import com.dratelor.base.BaseActivity;
+import com.dratelor.base.BaseApplication;
 import com.dratelor.bean.AdBean;
 import com.dratelor.commons.ConfigUtil;
 import com.dratelor.commons.MyLog;
@@ -20,6 +25,8 @@ import com.dratelor.commons.ToastUtil;
 import com.dratelor.consts.AppConsts;
 import com.dratelor.request.JacJni;
 import com.dratelor.request.ResponseExtendListener;
+import com.dratelor.request.cache.ImageCacheManager;
+import com.dratelor.request.web.RequestError;
 import com.dratelor.web.JVWebViewActivity;
 import com.youzan.sdk.YouzanSDK;
 import com.youzan.sdk.YouzanUser;
@@ -129,9 +136,49 @@ public class SliderBannerController {
 			} else {
 				imageView.setImageResource(R.drawable.banner_bg_1);
 			}
+			ImageView logo = (ImageView) convertView.findViewById(R.id.iv_logo);
+			String key = adBean.getId();
+			if (adBean.isPicUpdate()) {
+				// A kept picture shows at once: from memory, else from its file under path.
+				ImageCacheManager cache = ImageCacheManager.getInstance();
+				Bitmap bitmap = cache.getBitmapFromMemoryCache(key);
+				if (bitmap == null) {
+					bitmap = cache.getBitmapFromDiskCache(path, key);
+					if (bitmap != null) {
+						cache.addBitmapToMemoryCache(key, bitmap);
+					}
+				}
+				if (bitmap != null) {
+					logo.setVisibility(View.GONE);
+					imageView.setImageBitmap(bitmap);
+				} else {
+					loadImage(adBean.getPicUrl(), new SliderBannerBitmapListener(this,
+							SliderBannerController.this, logo, imageView, key),
+							new SliderBannerErrorListener(this));
+				}
+			} else {
+				loadImage(adBean.getPicUrl(), new SliderBannerSaveBitmapListener(this,
+						SliderBannerController.this, logo, imageView, key, adBean),
+						new SliderBannerSaveErrorListener(this, SliderBannerController.this, adBean));
+			}
 			// The click listener reads the entry back from this tag.
 			convertView.setTag(adBean);
+			convertView.setOnClickListener(mClickItemListener);
 			return convertView;
+		}
+
+		/**
+		 * Downloads url on the app's queue; every failure reaches errorListener as a RequestError.
+		 */
+		private void loadImage(String url, Response.Listener<Bitmap> listener,
+				Response.ErrorListener errorListener) {
+			BaseApplication.getInstance().getRequestQueue().add(new ImageRequest(url, listener, 0, 0,
+					Bitmap.Config.ARGB_8888, errorListener) {
+				@Override
+				public void deliverError(VolleyError error) {
+					super.deliverError(new RequestError(error));
+				}
+			});
 		}
 
 		@Override
@@ -154,6 +201,11 @@ public class SliderBannerController {
 				// 如果网络不可用，提示
 				if (!NetWorkUtil.IsNetWorkEnable()) {
 					ToastUtil.show(v.getContext(), R.string.error_code_1001);
+					return;
+				}
+
+				if (adBean.getLinkUrl().contains(YOUZAN_HOST)) {
+					getUserAllInfo(v.getContext(), adBean.getLinkUrl());
 					return;
 				}
 

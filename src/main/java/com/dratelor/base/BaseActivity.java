@@ -3,9 +3,7 @@ package com.dratelor.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-/**
- * An activity that can show a loading dialog.
- */
+/** An activity that can show a loading dialog. */
 public class BaseActivity extends Activity {
 
 	private ProgressDialog mDialog;

@@ -5,9 +5,7 @@ import android.app.Application;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-/**
- * Keeps the application context for the static helpers and the app's one Volley queue.
- */
+/** Keeps the app's context and its one Volley queue. */
 public class BaseApplication extends Application {
 
 	private static BaseApplication sInstance;

@@ -1,8 +1,6 @@
 package com.dratelor.bean;
 
-/**
- * The banner's ad entries, stored as JSON.
- */
+/** The banner's ad entries, stored as JSON. */
 public class AdBean {
 
 	public static class AdListBean {

@@ -2,9 +2,7 @@ package com.dratelor.commons;
 
 import android.util.Log;
 
-/**
- * The app's log.
- */
+/** The app's log. */
 public class MyLog {
 
 	public static void v(String tag, String msg) {

@@ -5,9 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dratelor.base.BaseApplication;
 
-/**
- * Strings kept in the app's one preferences file.
- */
+/** Strings kept in the app's one preferences file. */
 public class MySharedPreference {
 
 	private static SharedPreferences getPreferences() {

@@ -5,12 +5,9 @@ import android.net.NetworkInfo;
 
 import com.dratelor.base.BaseApplication;
 
-/**
- * Network state.
- */
+/** Whether the active network is connected. */
 public class NetWorkUtil {
 
-	/** Whether the active network is connected. */
 	public static boolean IsNetWorkEnable() {
 		NetworkInfo info = BaseApplication.getInstance()
 				.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();

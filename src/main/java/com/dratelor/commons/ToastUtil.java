@@ -3,9 +3,7 @@ package com.dratelor.commons;
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * Short toasts.
- */
+/** Short toasts. */
 public class ToastUtil {
 
 	public static void show(Context context, int resId) {

@@ -1,11 +1,8 @@
 package com.dratelor.consts;
 
-/**
- * The app's constants.
- */
+/** Cache folders for production and test banner pictures. */
 public class AppConsts {
 
-	/** Folders under the cache folder for production and test banner pictures. */
 	public static final String AD_PATH = "ad";
 	public static final String AD_PATH_QA = "ad_qa";
 }

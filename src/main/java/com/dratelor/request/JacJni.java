@@ -1,15 +1,11 @@
 package com.dratelor.request;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.dratelor.base.BaseApplication;
 import com.dratelor.request.web.RequestError;
 import com.goldnetpro.temp.R;
 
-/**
- * Asks the app's backend for properties.
- */
+/** Asks the app's backend for properties. */
 public class JacJni {
 
 	private static final JacJni sInstance = new JacJni();
@@ -22,17 +18,10 @@ public class JacJni {
 		listener.onStart();
 		BaseApplication app = BaseApplication.getInstance();
 		app.getRequestQueue().add(new StringRequest(app.getString(R.string.server_url) + name + "?type=" + type,
-				new Response.Listener<String>() {
-					@Override
-					public void onResponse(String response) {
-						listener.onSuccess(listener.processOriginData(response, false), false);
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						RequestError requestError = new RequestError(error);
-						listener.onError(requestError.getErrorCode(), requestError.getErrorMessage());
-					}
+				response -> listener.onSuccess(listener.processOriginData(response, false), false),
+				error -> {
+					RequestError requestError = new RequestError(error);
+					listener.onError(requestError.getErrorCode(), requestError.getErrorMessage());
 				}));
 	}
 }

@@ -1,8 +1,6 @@
 package com.dratelor.request;
 
-/**
- * Hears one backend request from start to answer.
- */
+/** Hears one backend request from start to answer. */
 public interface ResponseExtendListener {
 
 	void onStart();

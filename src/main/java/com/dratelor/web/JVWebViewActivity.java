@@ -5,9 +5,7 @@ import android.webkit.WebView;
 
 import com.dratelor.base.BaseActivity;
 
-/**
- * Shows the page at the "url" extra.
- */
+/** Shows the page at the "url" extra. */
 public class JVWebViewActivity extends BaseActivity {
 
 	@Override

@@ -1,22 +1,24 @@
 package com.dratelor.banner;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.dratelor.commons.ConfigUtil;
 import com.dratelor.commons.MySharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,15 +27,24 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
-	@Test
-	public void launch() throws Exception {
-		MySharedPreference.putString("AD_LIST_" + ConfigUtil.getLanguage(),
-				new String(Files.readAllBytes(Paths.get(System.getProperty("ads")))));
-		View window = Robolectric.setupActivity(MainActivity.class).getWindow().getDecorView();
-		for (int i = 0; i < 50; i++) {
-			Thread.sleep(100);
+	static ActivityController<MainActivity> start(int bannerType, String adList) {
+		MySharedPreference.putString((bannerType == 1 ? "qa" : "") + "AD_LIST_2", adList);
+		return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("bannerType", bannerType)).setup();
+	}
+
+	static boolean runUntil(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		return done.getAsBoolean();
+	}
+
+	@Test
+	public void launch() throws Exception {
+		View window = start(0, new String(Files.readAllBytes(Paths.get(System.getProperty("ads"))))).get()
+				.getWindow().getDecorView();
+		runUntil(() -> false);
 		Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(bitmap));
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/launch.png"));

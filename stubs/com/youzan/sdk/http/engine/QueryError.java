@@ -1,9 +1,6 @@
 // Stand-in for the Youzan SDK, a sign-in service.
 package com.youzan.sdk.http.engine;
 
-/**
- * Why a registration failed.
- */
 public class QueryError {
 
 	private final String mMsg;

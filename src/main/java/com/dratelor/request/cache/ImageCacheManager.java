@@ -1,6 +1,7 @@
 package com.dratelor.request.cache;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
 import com.dratelor.base.BaseApplication;
@@ -10,14 +11,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Keeps pictures in memory and as PNG files under the app's cache folder.
- */
+/** Keeps pictures in memory and as PNG files under the app's cache folder. */
 public class ImageCacheManager {
 
 	private static final ImageCacheManager sInstance = new ImageCacheManager();
 
-	private final LruCache<String, Bitmap> mMemoryCache = new LruCache<String, Bitmap>(20);
+	private final LruCache<String, Bitmap> mMemoryCache = new LruCache<>(20);
 
 	public static ImageCacheManager getInstance() {
 		return sInstance;
@@ -27,13 +26,21 @@ public class ImageCacheManager {
 		mMemoryCache.put(key, bitmap);
 	}
 
+	public Bitmap getBitmapFromMemoryCache(String key) {
+		return mMemoryCache.get(key);
+	}
+
+	public Bitmap getBitmapFromDiskCache(String path, String key) {
+		return BitmapFactory.decodeFile(BaseApplication.getInstance().getCacheDir() + "/" + path + "/" + key);
+	}
+
 	public void addBitmapToDiskCache(String path, String key, Bitmap bitmap) {
-		File file = new File(new File(BaseApplication.getInstance().getCacheDir(), path), key);
+		File file = new File(BaseApplication.getInstance().getCacheDir(), path + "/" + key);
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {
-			MyLog.e("ImageCacheManager", "save " + file + " failed: " + e);
+			MyLog.e("ImageCacheManager", e.toString());
 		}
 	}
 }
