@@ -17,7 +17,7 @@ public class MainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mController = new SliderBannerController((SliderBanner) findViewById(R.id.slider_banner),
+		mController = new SliderBannerController(findViewById(R.id.slider_banner),
 				getIntent().getIntExtra("bannerType", 0));
 		String adList = MySharedPreference.getString(mController.mAdListKey);
 		if (adList != null) {

@@ -49,7 +49,7 @@ public class SliderBanner extends FrameLayout {
 	}
 
 	private DotView getDotView() {
-		return (DotView) findViewById(R.id.slider_banner_indicator);
+		return findViewById(R.id.slider_banner_indicator);
 	}
 
 	public void setDotNum(int num) {

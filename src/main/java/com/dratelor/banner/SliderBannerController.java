@@ -83,7 +83,7 @@ public class SliderBannerController {
 
 		// The indicator is looked up inside the banner, so the banner layout must contain
 		// slider_banner_indicator.
-		mDotView = (DotView) banner.findViewById(R.id.slider_banner_indicator);
+		mDotView = banner.findViewById(R.id.slider_banner_indicator);
 		mSliderBanner = banner;
 		banner.setAdapter(mBannerAdapter);
 	}
@@ -118,13 +118,11 @@ public class SliderBannerController {
 
 		@Override
 		public View getView(LayoutInflater layoutInflater, int position) {
-			int newPosition = position;
-
 			View convertView = layoutInflater.inflate(
 					R.layout.item_slider_banner, null);
-			AdBean.AdListBean adBean = getItem(newPosition);
+			AdBean.AdListBean adBean = getItem(position);
 
-			ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_banner);
+			ImageView imageView = convertView.findViewById(R.id.iv_banner);
 
 			imageView.setAdjustViewBounds(false);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -136,7 +134,7 @@ public class SliderBannerController {
 			} else {
 				imageView.setImageResource(R.drawable.banner_bg_1);
 			}
-			ImageView logo = (ImageView) convertView.findViewById(R.id.iv_logo);
+			ImageView logo = convertView.findViewById(R.id.iv_logo);
 			String key = adBean.getId();
 			if (adBean.isPicUpdate()) {
 				// A kept picture shows at once: from memory, else from its file under path.
@@ -258,7 +256,6 @@ public class SliderBannerController {
 					14, "getUserInfo4Youzan",
 					new ResponseExtendListener() {
 
-						@SuppressWarnings("cast")
 						@Override
 						public void onStart() {
 							((BaseActivity) context).createDialog("", false);
@@ -279,7 +276,6 @@ public class SliderBannerController {
 							return originResult;
 						}
 
-						@SuppressWarnings("cast")
 						@Override
 						public void onError(int errorCode, String errorMessage) {
 							((BaseActivity) context).dismissDialog();
