@@ -209,17 +209,17 @@ public class SliderBannerController {
 
 				MyLog.v(TAG, "common url.");
 				
-				Intent mIntent = new Intent(v.getContext(),
+				Intent intent = new Intent(v.getContext(),
 						JVWebViewActivity.class);
 				// REORDER_TO_FRONT brings an already running web view activity forward instead of
 				// stacking a new one.
-				mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				// The link is appended to a fixed host prefix, so it must be a relative path, not
 				// a full URL.
-				mIntent.putExtra("url", "http://app.adhost.example/fep/"
+				intent.putExtra("url", "http://app.adhost.example/fep/"
 						+ adBean.getLinkUrl());
-				mIntent.putExtra("loadType", 2);
-				v.getContext().startActivity(mIntent);
+				intent.putExtra("loadType", 2);
+				v.getContext().startActivity(intent);
 			}
 		}
 
@@ -327,12 +327,12 @@ public class SliderBannerController {
 			public void onSuccess() {
 				// 登陆有赞api成功
 				MyLog.v(TAG, "youzan success, start open page.");
-				Intent mIntent = new Intent(context,
+				Intent intent = new Intent(context,
 						JVWebViewActivity.class);
-				mIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				// Unlike the banner click, linkUrl is opened as given, with no host prefix.
-				mIntent.putExtra("url", linkUrl);
-				context.startActivity(mIntent);
+				intent.putExtra("url", linkUrl);
+				context.startActivity(intent);
 			}
 		});
 	}
