@@ -30,12 +30,16 @@ public class ImageCacheManager {
 		return mMemoryCache.get(key);
 	}
 
+	private File getDiskFile(String path, String key) {
+		return new File(BaseApplication.getInstance().getCacheDir(), path + "/" + key);
+	}
+
 	public Bitmap getBitmapFromDiskCache(String path, String key) {
-		return BitmapFactory.decodeFile(BaseApplication.getInstance().getCacheDir() + "/" + path + "/" + key);
+		return BitmapFactory.decodeFile(getDiskFile(path, key).getPath());
 	}
 
 	public void addBitmapToDiskCache(String path, String key, Bitmap bitmap) {
-		File file = new File(BaseApplication.getInstance().getCacheDir(), path + "/" + key);
+		File file = getDiskFile(path, key);
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
